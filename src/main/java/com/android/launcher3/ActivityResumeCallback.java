@@ -1,0 +1,25 @@
+package com.android.launcher3;
+
+import android.app.Activity;
+
+/**
+ * Reports a resume of one activity to the owner's listener, wrapping it in a fresh ActivityRef on
+ * every run and passing the base resumeFlags.
+ */
+public final class ActivityResumeCallback extends ActivityLifecycle.Callback {
+    public final Activity activity;
+    public final ActivityLifecycle.ActivityHolder owner;
+
+    public ActivityResumeCallback(ActivityLifecycle.ActivityHolder owner, Activity activity) {
+        // Callback is an inner class, so it is bound to the owner's lifecycle instance.
+        owner.lifecycle.super(true);
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+    @Override // com.android.launcher3.ActivityLifecycle.Callback
+    public final void run() {
+        Activity activity = this.activity;
+        this.owner.lifecycle.listener.onActivityResumed(new ActivityRef<>(activity), this.resumeFlags);
+    }
+}
