@@ -185,6 +185,10 @@ public class OverviewCustomizationFragment extends BaseFragment {
 
   public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
+    public OverviewCustomizationFragment getFragment() {
+      return OverviewCustomizationFragment.this;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       var layoutInflater = getLayoutInflater();

@@ -1,4 +1,4 @@
-package com.android.launcher3;
+package androidx.appcompat.widget;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
