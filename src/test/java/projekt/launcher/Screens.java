@@ -1,16 +1,12 @@
 package projekt.launcher;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.android.launcher3.Launcher;
+import com.android.launcher3.AllAppsTabsContainerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,15 +31,8 @@ import java.io.IOException;
 public class Screens {
     @Test
     public void start() throws IOException {
-        // The host's installed apps, which the drawer lists.
-        IntentFilter launchable = new IntentFilter(Intent.ACTION_MAIN);
-        launchable.addCategory(Intent.CATEGORY_LAUNCHER);
-        for (int i = 1; i <= 30; i++) {
-            ComponentName app = new ComponentName("example.app" + i, "example.app" + i + ".Main");
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, launchable);
-        }
-        save("home", Robolectric.setupActivity(Launcher.class));
+        // More apps installed in the host than fit on the screen, which the drawer lists.
+        save("home", AllAppsTabsContainerTest.launchWithApps());
         save("settings-overview", Robolectric.setupActivity(SettingsActivity.class));
         Intent folders = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)
                 .putExtra(SettingsActivity.EXTRA_PAGE, SettingsActivity.PAGE_DRAWER_FOLDERS);

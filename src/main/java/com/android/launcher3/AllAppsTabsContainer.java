@@ -65,11 +65,8 @@ public class AllAppsTabsContainer extends LinearLayout implements ValueAnimator.
             int scrollOffset = -AllAppsTabsContainer.this.activeRecyclerView.getScrollOffset();
             if (AllAppsTabsContainer.this.atTopEdge) {
                 if (scrollOffset <= AllAppsTabsContainer.this.savedScrollOffset) {
-                    // Only offsets within the threshold are saved, so here savedScrollOffset never
-                    // goes below -scrollThreshold.
-                    if (Math.abs(scrollOffset) <= AllAppsTabsContainer.this.scrollThreshold) {
-                        AllAppsTabsContainer.this.savedScrollOffset = scrollOffset;
-                    }
+                    // The lowest point reached, from which a scroll back up reveals the tabs.
+                    AllAppsTabsContainer.this.savedScrollOffset = scrollOffset;
                 } else {
                     // The list moved back up past the saved point, so the tabs now follow relative
                     // to it.

@@ -65,7 +65,8 @@ public final class LauncherPrefs {
 
     public final String getTemperatureUnit() {
         TelephonyManager telephonyManager = ContextUtils.getSystemService(context, TelephonyManager.class);
-        String networkCountryIso = telephonyManager != null ? telephonyManager.getNetworkCountryIso() : null;
+        // The network's ISO code is lower case, the locale's country upper case.
+        String networkCountryIso = telephonyManager != null ? telephonyManager.getNetworkCountryIso().toUpperCase(Locale.ROOT) : null;
         // Only an empty ISO falls back to the locale's country. A missing TelephonyManager leaves
         // it null, which never equals the US code, so the default becomes celsius.
         if (networkCountryIso != null && networkCountryIso.length() == 0) {
