@@ -124,6 +124,7 @@ public class AllAppsTabsContainer extends LinearLayout implements ValueAnimator.
         }
         if (shouldAnimate) {
             this.scrollAnimator.setIntValues(this.translationY, 0);
+            this.scrollAnimator.removeUpdateListener(this);
             this.scrollAnimator.addUpdateListener(this);
             this.scrollAnimator.setDuration(150L);
             this.scrollAnimator.start();

@@ -119,7 +119,7 @@ public class OverviewCustomizationFragment extends BaseFragment {
 
       @Override
       public boolean isItemViewSwipeEnabled() {
-        return false;
+        return true;
       }
     };
     touchHelper = new ItemTouchHelper(touchHelperCb);

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import projekt.launcher.App;
 import projekt.launcher.R;
@@ -104,6 +105,19 @@ public class OverviewCustomizationFragmentTest {
         list.getChildAt(0).performClick();
         assertTrue(((CheckBox) list.getChildAt(1).findViewById(R.id.delete)).isChecked());
         assertFalse(((CheckBox) list.getChildAt(0).findViewById(R.id.delete)).isChecked());
+
+        // Swiping the added row away removes it, and its action is offered again.
+        View added = list.getChildAt(5);
+        float rowY = added.getTop() + added.getHeight() / 2f;
+        touch(list, MotionEvent.ACTION_DOWN, 10, rowY);
+        for (int step = 1; step <= 4; step++) {
+            touch(list, MotionEvent.ACTION_MOVE, 10 + added.getWidth() * step / 4f, rowY);
+        }
+        touch(list, MotionEvent.ACTION_UP, 10 + added.getWidth(), rowY);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(Set.of("wallpaper:0", "iconpack:1", "widgets:2", "edit_page:3", "settings:4"), stored());
+        activity.findViewById(R.id.create_button).performClick();
+        assertEquals(9, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
     }
 
     @Test
