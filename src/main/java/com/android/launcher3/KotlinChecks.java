@@ -23,9 +23,7 @@ public final class KotlinChecks {
     }
 
     public static void checkValueNotNull(Object value, String name) {
-        if (value == null) {
-            throw new NullPointerException(name + " must not be null");
-        }
+        checkExpressionNotNull(value, name);
     }
 
     public static void checkNotNull(Object value) {

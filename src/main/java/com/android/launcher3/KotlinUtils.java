@@ -1,6 +1,6 @@
 package com.android.launcher3;
 
-import java.util.Objects;
+import java.util.Arrays;
 
 public final class KotlinUtils {
     private KotlinUtils() {
@@ -17,11 +17,6 @@ public final class KotlinUtils {
      * The first index of an element equal to value, or -1.
      */
     public static int indexOf(Object[] array, Object value) {
-        for (int i = 0; i < array.length; i++) {
-            if (Objects.equals(array[i], value)) {
-                return i;
-            }
-        }
-        return -1;
+        return Arrays.asList(array).indexOf(value);
     }
 }
