@@ -8,6 +8,11 @@ import android.util.TypedValue;
 
 import java.util.Locale;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 import projekt.launcher.R;
 
 /**
@@ -19,12 +24,12 @@ public final class LauncherPrefs {
     public final SharedPreferences prefs;
 
     public LauncherPrefs(Context context) {
-        KotlinChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Every getter and setter shares this one private file. Renaming it leaves previously
         // stored settings unread.
         SharedPreferences prefs = context.getSharedPreferences("projekt.launcher_preferences", Context.MODE_PRIVATE);
-        KotlinChecks.checkExpressionNotNull(prefs, "context.getSharedPrefere\u2026RENCES_KEY, MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere\u2026RENCES_KEY, MODE_PRIVATE)");
         this.prefs = prefs;
     }
 
@@ -71,19 +76,19 @@ public final class LauncherPrefs {
         // it null, which never equals the US code, so the default becomes celsius.
         if (networkCountryIso != null && networkCountryIso.length() == 0) {
             Locale defaultLocale = Locale.getDefault();
-            KotlinChecks.checkExpressionNotNull(defaultLocale, "Locale.getDefault()");
+            Intrinsics.checkNotNullExpressionValue(defaultLocale, "Locale.getDefault()");
             networkCountryIso = defaultLocale.getCountry();
-            KotlinChecks.checkExpressionNotNull(networkCountryIso, "Locale.getDefault().country");
+            Intrinsics.checkNotNullExpressionValue(networkCountryIso, "Locale.getDefault().country");
         }
         Locale locale = Locale.US;
-        KotlinChecks.checkExpressionNotNull(locale, "Locale.US");
+        Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
         String country = locale.getCountry();
         // Fahrenheit is the default only when the country is the US
-        String fahrenheitDefault = KotlinChecks.areEqual(networkCountryIso, country) ? "use_fahrenheit" : "use_celsius";
+        String fahrenheitDefault = Intrinsics.areEqual(networkCountryIso, country) ? "use_fahrenheit" : "use_celsius";
         // The country-based default applies only while nothing is stored; a stored unit always
         // wins.
         String string = prefs.getString("pref_temperature_unit", fahrenheitDefault);
-        KotlinChecks.checkNotNull(string);
+        Intrinsics.checkNotNull(string);
         return string;
     }
 
@@ -128,14 +133,14 @@ public final class LauncherPrefs {
         if (isCustomDockIconTextEnabled()) {
             // The stored percent is clamped to the iconography bounds, then divided by 100. With
             // bounds 50..150, a stored 200 gives 1.5f and a stored 80 gives 0.8f.
-            return ((float) KotlinUtils.coerceIn(prefs.getInt("pref_custom_dock_icon_text_scale", 100), getIconographySizeMin(), getIconographySizeMax())) / 100.0f;
+            return ((float) RangesKt.coerceIn(prefs.getInt("pref_custom_dock_icon_text_scale", 100), getIconographySizeMin(), getIconographySizeMax())) / 100.0f;
         }
         return 1.0f;
     }
 
     public final float getDockIconScale() {
         if (isCustomDockIconTextEnabled()) {
-            return ((float) KotlinUtils.coerceIn(prefs.getInt("pref_custom_dock_icon_size", 100), getIconographySizeMin(), getIconographySizeMax())) / 100.0f;
+            return ((float) RangesKt.coerceIn(prefs.getInt("pref_custom_dock_icon_size", 100), getIconographySizeMin(), getIconographySizeMax())) / 100.0f;
         }
         return 1.0f;
     }
@@ -170,14 +175,14 @@ public final class LauncherPrefs {
     public final float getIconScale() {
         // The custom icon text toggle gates the icon size as well as the text scale.
         if (isCustomIconTextColorEnabled()) {
-            return ((float) KotlinUtils.coerceIn(prefs.getInt("pref_custom_icon_size", 100), getIconographySizeMin(), getIconographySizeMax())) / 100.0f;
+            return ((float) RangesKt.coerceIn(prefs.getInt("pref_custom_icon_size", 100), getIconographySizeMin(), getIconographySizeMax())) / 100.0f;
         }
         return 1.0f;
     }
 
     public final float getIconTextScale() {
         if (isCustomIconTextColorEnabled()) {
-            return ((float) KotlinUtils.coerceIn(prefs.getInt("pref_custom_icon_text_scale", 100), getIconographySizeMin(), getIconographySizeMax())) / 100.0f;
+            return ((float) RangesKt.coerceIn(prefs.getInt("pref_custom_icon_text_scale", 100), getIconographySizeMin(), getIconographySizeMax())) / 100.0f;
         }
         return 1.0f;
     }
@@ -201,7 +206,7 @@ public final class LauncherPrefs {
 
     public final float getWorkspaceIconScale() {
         if (isCustomWorkspaceIconTextColorEnabled()) {
-            return ((float) KotlinUtils.coerceIn(prefs.getInt("pref_custom_workspace_icon_size", 100), getIconographySizeMin(), getIconographySizeMax())) / 100.0f;
+            return ((float) RangesKt.coerceIn(prefs.getInt("pref_custom_workspace_icon_size", 100), getIconographySizeMin(), getIconographySizeMax())) / 100.0f;
         }
         return 1.0f;
     }
@@ -254,8 +259,8 @@ public final class LauncherPrefs {
 
     public final int getTextStyle() {
         String string = prefs.getString("pref_text_style", String.valueOf(0));
-        KotlinChecks.checkNotNull(string);
-        KotlinChecks.checkExpressionNotNull(string, "prefs.getString(KEY_TEXT\u2026face.NORMAL.toString())!!");
+        Intrinsics.checkNotNull(string);
+        Intrinsics.checkNotNullExpressionValue(string, "prefs.getString(KEY_TEXT\u2026face.NORMAL.toString())!!");
         // Integer.parseInt throws NumberFormatException for a non-numeric stored value. The
         // default "0" parses to 0, which is Typeface.NORMAL.
         return Integer.parseInt(string);
@@ -302,7 +307,7 @@ public final class LauncherPrefs {
 
     public final String getSwipeUpAction() {
         String string = prefs.getString("pref_swipe_up_action", "all_apps");
-        KotlinChecks.checkNotNull(string);
+        Intrinsics.checkNotNull(string);
         return string;
     }
 
@@ -336,7 +341,7 @@ public final class LauncherPrefs {
             }
             // Any ordinal above 3, such as one from a newly added theme style, throws instead of
             // picking a color.
-            throw new UnmatchedBranchException();
+            throw new NoWhenBranchMatchedException();
         }
         return ContextUtils.getColor(context, R.color.qsb_background_hotseat_dark);
     }
@@ -369,7 +374,7 @@ public final class LauncherPrefs {
             if (i == 3) {
                 return ContextUtils.getColor(context, R.color.qsb_background_hotseat_transparent);
             }
-            throw new UnmatchedBranchException();
+            throw new NoWhenBranchMatchedException();
         }
         return ContextUtils.getColor(context, R.color.qsb_background_hotseat_dark);
     }
@@ -428,14 +433,14 @@ public final class LauncherPrefs {
 
     public final float getFolderIconScale() {
         if (isCustomFolderTweaksEnabled()) {
-            return ((float) KotlinUtils.coerceIn(prefs.getInt("pref_custom_folder_icon_size", 100), getIconographySizeMin(), getIconographySizeMax())) / 100.0f;
+            return ((float) RangesKt.coerceIn(prefs.getInt("pref_custom_folder_icon_size", 100), getIconographySizeMin(), getIconographySizeMax())) / 100.0f;
         }
         return 1.0f;
     }
 
     public final float getFolderIconTextScale() {
         if (isCustomFolderTweaksEnabled()) {
-            return ((float) KotlinUtils.coerceIn(prefs.getInt("pref_custom_folder_icon_text_scale", 100), getIconographySizeMin(), getIconographySizeMax())) / 100.0f;
+            return ((float) RangesKt.coerceIn(prefs.getInt("pref_custom_folder_icon_text_scale", 100), getIconographySizeMin(), getIconographySizeMax())) / 100.0f;
         }
         return 1.0f;
     }
@@ -449,7 +454,7 @@ public final class LauncherPrefs {
             i = R.string.round_icon_shape_path;
         }
         String string = context.getString(i);
-        KotlinChecks.checkExpressionNotNull(string, "context.getString(resId)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(resId)");
         return string;
     }
 
@@ -468,7 +473,7 @@ public final class LauncherPrefs {
             int max = context.getResources().getInteger(R.integer.dock_height_max);
             // The stored percent is clamped to the dock height resource bounds; with the toggle
             // off, the height is always 100.
-            return KotlinUtils.coerceIn(prefs.getInt("dock_height", 100), min, max);
+            return RangesKt.coerceIn(prefs.getInt("dock_height", 100), min, max);
         }
         return 100;
     }
@@ -495,9 +500,9 @@ public final class LauncherPrefs {
     }
 
     public final void setDrawerTabs(String drawerTabs) {
-        KotlinChecks.checkParameterNotNull(drawerTabs, "value");
+        Intrinsics.checkNotNullParameter(drawerTabs, "value");
         SharedPreferences.Editor editor = prefs.edit();
-        KotlinChecks.checkValueNotNull(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString("drawer_tabs", drawerTabs);
         // commit() writes synchronously on the calling thread, unlike apply(). Its boolean result
         // is not checked.
@@ -505,16 +510,16 @@ public final class LauncherPrefs {
     }
 
     public final void setDrawerFolders(String folders) {
-       KotlinChecks.checkParameterNotNull(folders, "value");
+       Intrinsics.checkNotNullParameter(folders, "value");
        SharedPreferences.Editor editor = prefs.edit();
-       KotlinChecks.checkValueNotNull(editor, "editor");
+       Intrinsics.checkNotNullExpressionValue(editor, "editor");
        editor.putString("drawer_folders", folders);
        // This write is synchronous, and its result is ignored, as in setDrawerTabs.
        editor.commit();
     }
 
     public final void registerChangeListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
-        KotlinChecks.checkParameterNotNull(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // SharedPreferences keeps listeners only weakly, so the caller must hold a strong
         // reference or callbacks stop after garbage collection.
         prefs.registerOnSharedPreferenceChangeListener(listener);
@@ -522,26 +527,26 @@ public final class LauncherPrefs {
 
     public final InvariantDeviceProfile getInvariantDeviceProfile() {
         LauncherAppState instanceNoCreate = LauncherAppState.getInstanceNoCreate();
-        KotlinChecks.checkExpressionNotNull(instanceNoCreate, "LauncherAppState.getInstanceNoCreate()");
+        Intrinsics.checkNotNullExpressionValue(instanceNoCreate, "LauncherAppState.getInstanceNoCreate()");
         InvariantDeviceProfile invariantDeviceProfile = instanceNoCreate.getInvariantDeviceProfile();
-        KotlinChecks.checkExpressionNotNull(invariantDeviceProfile, "LauncherAppState.getInst\u2026().invariantDeviceProfile");
+        Intrinsics.checkNotNullExpressionValue(invariantDeviceProfile, "LauncherAppState.getInst\u2026().invariantDeviceProfile");
         return invariantDeviceProfile;
     }
 
     public final String getOverrideIconShape() {
         String string = prefs.getString("pref_override_icon_shape", "");
-        KotlinChecks.checkNotNull(string);
-        KotlinChecks.checkExpressionNotNull(string, "prefs.getString(KEY_OVERRIDE_ICON_SHAPE, \"\")!!");
+        Intrinsics.checkNotNull(string);
+        Intrinsics.checkNotNullExpressionValue(string, "prefs.getString(KEY_OVERRIDE_ICON_SHAPE, \"\")!!");
         String[] overrideIcons = context.getResources().getStringArray(R.array.icon_shape_override_paths_values);
-        KotlinChecks.checkExpressionNotNull(overrideIcons, "context.resources.getStr\u2026pe_override_paths_values)");
+        Intrinsics.checkNotNullExpressionValue(overrideIcons, "context.resources.getStr\u2026pe_override_paths_values)");
         // Drop a stored shape that is no longer one of the known override paths
-        if (KotlinUtils.indexOf(overrideIcons, string) == -1) {
+        if (ArraysKt.indexOf(overrideIcons, string) == -1) {
             PrefUtils.removeKey(prefs, "editor", "pref_override_icon_shape");
         }
         // Reads the key again after a possible removal, so an unrecognized stored shape comes back
         // as the empty default.
         String string2 = prefs.getString("pref_override_icon_shape", "");
-        KotlinChecks.checkNotNull(string2);
+        Intrinsics.checkNotNull(string2);
         return string2;
     }
 

@@ -3,6 +3,8 @@ package com.android.launcher3;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PrefUtils {
     private PrefUtils() {
     }
@@ -13,7 +15,7 @@ public final class PrefUtils {
 
     public static void removeKey(SharedPreferences prefs, String editorName, String key) {
         SharedPreferences.Editor editor = prefs.edit();
-        KotlinChecks.checkValueNotNull(editor, editorName);
+        Intrinsics.checkNotNullExpressionValue(editor, editorName);
         editor.remove(key);
         editor.commit();
     }
