@@ -6,6 +6,8 @@ import android.content.res.Resources;
 import android.telephony.TelephonyManager;
 import android.util.TypedValue;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -69,7 +71,7 @@ public final class LauncherPrefs {
     }
 
     public final String getTemperatureUnit() {
-        TelephonyManager telephonyManager = ContextUtils.getSystemService(context, TelephonyManager.class);
+        TelephonyManager telephonyManager = ContextCompat.getSystemService(context, TelephonyManager.class);
         // The network's ISO code is lower case, the locale's country upper case.
         String networkCountryIso = telephonyManager != null ? telephonyManager.getNetworkCountryIso().toUpperCase(Locale.ROOT) : null;
         // Only an empty ISO falls back to the locale's country. A missing TelephonyManager leaves
@@ -330,20 +332,20 @@ public final class LauncherPrefs {
         // Fall back to the hotseat search bar color of the current theme style
         int i = ThemeUtils.getThemeStyle(context).ordinal();
         if (i == 0) {
-            return ContextUtils.getColor(context, R.color.qsb_background_hotseat_default);
+            return ContextCompat.getColor(context, R.color.qsb_background_hotseat_default);
         }
         if (i != 1) {
             if (i == 2) {
-                return ContextUtils.getColor(context, R.color.qsb_background_hotseat_black);
+                return ContextCompat.getColor(context, R.color.qsb_background_hotseat_black);
             }
             if (i == 3) {
-                return ContextUtils.getColor(context, R.color.qsb_background_hotseat_transparent);
+                return ContextCompat.getColor(context, R.color.qsb_background_hotseat_transparent);
             }
             // Any ordinal above 3, such as one from a newly added theme style, throws instead of
             // picking a color.
             throw new NoWhenBranchMatchedException();
         }
-        return ContextUtils.getColor(context, R.color.qsb_background_hotseat_dark);
+        return ContextCompat.getColor(context, R.color.qsb_background_hotseat_dark);
     }
 
     public final int getDrawerGiconQsbColor() {
@@ -365,18 +367,18 @@ public final class LauncherPrefs {
         // Fall back to the hotseat search bar color of the current theme style
         int i = ThemeUtils.getThemeStyle(context).ordinal();
         if (i == 0) {
-            return ContextUtils.getColor(context, R.color.qsb_background_hotseat_default);
+            return ContextCompat.getColor(context, R.color.qsb_background_hotseat_default);
         }
         if (i != 1) {
             if (i == 2) {
-                return ContextUtils.getColor(context, R.color.qsb_background_hotseat_black);
+                return ContextCompat.getColor(context, R.color.qsb_background_hotseat_black);
             }
             if (i == 3) {
-                return ContextUtils.getColor(context, R.color.qsb_background_hotseat_transparent);
+                return ContextCompat.getColor(context, R.color.qsb_background_hotseat_transparent);
             }
             throw new NoWhenBranchMatchedException();
         }
-        return ContextUtils.getColor(context, R.color.qsb_background_hotseat_dark);
+        return ContextCompat.getColor(context, R.color.qsb_background_hotseat_dark);
     }
 
     public final int getFolderIconTextColor() {
