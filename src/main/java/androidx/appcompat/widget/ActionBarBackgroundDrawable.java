@@ -3,6 +3,7 @@ package androidx.appcompat.widget;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Outline;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.ActionBarContainer;
@@ -48,8 +49,7 @@ public class ActionBarBackgroundDrawable extends Drawable {
 
     @Override // android.graphics.drawable.Drawable
     public int getOpacity() {
-        // Zero is PixelFormat.UNKNOWN.
-        return 0;
+        return PixelFormat.UNKNOWN;
     }
 
     @Override // android.graphics.drawable.Drawable

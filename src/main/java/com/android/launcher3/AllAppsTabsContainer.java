@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Interpolator;
 import android.widget.LinearLayout;
@@ -218,8 +219,7 @@ public class AllAppsTabsContainer extends LinearLayout implements ValueAnimator.
     }
 
     public void setPagedViews(AllAppsContainerView.PagedEntry[] pagedViews, boolean hideTabs) {
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.tabsContainer.setVisibility(hideTabs ? 8 : 0);
+        this.tabsContainer.setVisibility(hideTabs ? View.GONE : View.VISIBLE);
         ArrayList<AllAppsRecyclerView> updatedRVs = new ArrayList<>();
         int tabCount = PersonalWorkSlidingTabStrip.getTabCount();
         // pagedViews must hold at least tabCount entries, or this throws.

@@ -3,6 +3,7 @@ package com.android.launcher3;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.telephony.TelephonyManager;
 import android.util.TypedValue;
 
@@ -65,9 +66,9 @@ public final class LauncherPrefs {
     }
 
     public final float getTaskCornerRadius() {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, scaled by the system display metrics rather than
-        // the context's. For example, the default 2 dp at density 2.75 gives 5.5 px.
-        return TypedValue.applyDimension(1, (float) prefs.getInt("pref_task_corner_radius", 2), Resources.getSystem().getDisplayMetrics());
+        // Scaled by the system display metrics rather than the context's. For example, the default
+        // 2 dp at density 2.75 gives 5.5 px.
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) prefs.getInt("pref_task_corner_radius", 2), Resources.getSystem().getDisplayMetrics());
     }
 
     public final String getTemperatureUnit() {
@@ -260,11 +261,10 @@ public final class LauncherPrefs {
     }
 
     public final int getTextStyle() {
-        String string = prefs.getString("pref_text_style", String.valueOf(0));
+        String string = prefs.getString("pref_text_style", String.valueOf(Typeface.NORMAL));
         Intrinsics.checkNotNull(string);
         Intrinsics.checkNotNullExpressionValue(string, "prefs.getString(KEY_TEXT\u2026face.NORMAL.toString())!!");
-        // Integer.parseInt throws NumberFormatException for a non-numeric stored value. The
-        // default "0" parses to 0, which is Typeface.NORMAL.
+        // Integer.parseInt throws NumberFormatException for a non-numeric stored value.
         return Integer.parseInt(string);
     }
 
@@ -330,19 +330,18 @@ public final class LauncherPrefs {
             return prefs.getInt("pref_workspace_qsb_color", -1);
         }
         // Fall back to the hotseat search bar color of the current theme style
-        int i = ThemeUtils.getThemeStyle(context).ordinal();
-        if (i == 0) {
+        ThemeUtils.ThemeStyle themeStyle = ThemeUtils.getThemeStyle(context);
+        if (themeStyle == ThemeUtils.ThemeStyle.DEFAULT) {
             return ContextCompat.getColor(context, R.color.qsb_background_hotseat_default);
         }
-        if (i != 1) {
-            if (i == 2) {
+        if (themeStyle != ThemeUtils.ThemeStyle.DARK) {
+            if (themeStyle == ThemeUtils.ThemeStyle.BLACK) {
                 return ContextCompat.getColor(context, R.color.qsb_background_hotseat_black);
             }
-            if (i == 3) {
+            if (themeStyle == ThemeUtils.ThemeStyle.TRANSPARENT) {
                 return ContextCompat.getColor(context, R.color.qsb_background_hotseat_transparent);
             }
-            // Any ordinal above 3, such as one from a newly added theme style, throws instead of
-            // picking a color.
+            // Any other theme style, such as a newly added one, throws instead of picking a color.
             throw new NoWhenBranchMatchedException();
         }
         return ContextCompat.getColor(context, R.color.qsb_background_hotseat_dark);
@@ -365,15 +364,15 @@ public final class LauncherPrefs {
             return prefs.getInt("pref_drawer_qsb_color", -1);
         }
         // Fall back to the hotseat search bar color of the current theme style
-        int i = ThemeUtils.getThemeStyle(context).ordinal();
-        if (i == 0) {
+        ThemeUtils.ThemeStyle themeStyle = ThemeUtils.getThemeStyle(context);
+        if (themeStyle == ThemeUtils.ThemeStyle.DEFAULT) {
             return ContextCompat.getColor(context, R.color.qsb_background_hotseat_default);
         }
-        if (i != 1) {
-            if (i == 2) {
+        if (themeStyle != ThemeUtils.ThemeStyle.DARK) {
+            if (themeStyle == ThemeUtils.ThemeStyle.BLACK) {
                 return ContextCompat.getColor(context, R.color.qsb_background_hotseat_black);
             }
-            if (i == 3) {
+            if (themeStyle == ThemeUtils.ThemeStyle.TRANSPARENT) {
                 return ContextCompat.getColor(context, R.color.qsb_background_hotseat_transparent);
             }
             throw new NoWhenBranchMatchedException();

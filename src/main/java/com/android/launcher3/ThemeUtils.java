@@ -9,7 +9,7 @@ import projekt.launcher.App;
 
 public final class ThemeUtils {
     /**
-     * The launcher's theme styles, in the order that the qsb colour getters read their ordinals.
+     * The launcher's theme styles, each with its own hotseat search bar colour.
      */
     public enum ThemeStyle {
         DEFAULT, DARK, BLACK, TRANSPARENT
