@@ -6,8 +6,6 @@ import android.graphics.Outline;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.ActionBarContainer;
-
 /**
  * Draws the backgrounds of an action bar container without owning them; alpha and color filter
  * calls are ignored.
@@ -21,7 +19,6 @@ public class ActionBarBackgroundDrawable extends Drawable {
 
     @Override // android.graphics.drawable.Drawable
     public void draw(Canvas canvas) {
-        ActionBarContainer actionBarContainer = this.actionBarContainer;
         // In split mode only the split background is drawn, or nothing if it is null.
         if (actionBarContainer.mIsSplit) {
             if (actionBarContainer.mSplitBackground != null) {
@@ -55,7 +52,6 @@ public class ActionBarBackgroundDrawable extends Drawable {
     @Override // android.graphics.drawable.Drawable
     public void getOutline(Outline outline) {
         Drawable activeDrawable;
-        ActionBarContainer actionBarContainer = this.actionBarContainer;
         // The outline follows the same choice as draw but ignores the stacked background; it is
         // left untouched when no drawable is set.
         if (actionBarContainer.mIsSplit) {

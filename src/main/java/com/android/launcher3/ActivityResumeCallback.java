@@ -19,7 +19,6 @@ public final class ActivityResumeCallback extends ActivityLifecycle.Callback {
 
     @Override // com.android.launcher3.ActivityLifecycle.Callback
     public final void run() {
-        Activity activity = this.activity;
         this.owner.lifecycle.listener.onActivityResumed(new ActivityRef<>(activity), this.resumeFlags);
     }
 }

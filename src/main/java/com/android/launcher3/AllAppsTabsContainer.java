@@ -75,10 +75,9 @@ public class AllAppsTabsContainer extends LinearLayout implements ValueAnimator.
                 }
                 AllAppsTabsContainer.this.translationY = scrollOffset;
             } else if (!AllAppsTabsContainer.this.atTopEdge) {
-                AllAppsTabsContainer allAppsTabsContainer = AllAppsTabsContainer.this;
                 // Example: threshold 100, saved -500 and offset -450 give -50, so the tabs are
                 // half shown after a 50px upward scroll.
-                allAppsTabsContainer.translationY = (scrollOffset - allAppsTabsContainer.savedScrollOffset) - AllAppsTabsContainer.this.scrollThreshold;
+                AllAppsTabsContainer.this.translationY = (scrollOffset - AllAppsTabsContainer.this.savedScrollOffset) - AllAppsTabsContainer.this.scrollThreshold;
                 if (AllAppsTabsContainer.this.translationY >= 0) {
                     AllAppsTabsContainer.this.translationY = 0;
                     // Rebased so the next downward scroll starts hiding the tabs at once.
@@ -87,8 +86,7 @@ public class AllAppsTabsContainer extends LinearLayout implements ValueAnimator.
                     // Fully hidden again, so later offsets are used directly and clamped by
                     // applyTranslation.
                     AllAppsTabsContainer.this.atTopEdge = true;
-                    AllAppsTabsContainer allAppsTabsContainer2 = AllAppsTabsContainer.this;
-                    allAppsTabsContainer2.savedScrollOffset = -allAppsTabsContainer2.scrollThreshold;
+                    AllAppsTabsContainer.this.savedScrollOffset = -AllAppsTabsContainer.this.scrollThreshold;
                 }
             }
             AllAppsTabsContainer.this.applyTranslation();
@@ -156,7 +154,7 @@ public class AllAppsTabsContainer extends LinearLayout implements ValueAnimator.
     @Override // android.view.View
     public void onFinishInflate() {
         super.onFinishInflate();
-        this.tabsContainer = (ViewGroup) findViewById(R.id.tabs_container);
+        this.tabsContainer = findViewById(R.id.tabs_container);
     }
 
     @Override // android.view.ViewGroup
@@ -168,28 +166,23 @@ public class AllAppsTabsContainer extends LinearLayout implements ValueAnimator.
             return super.onInterceptTouchEvent(ev);
         }
         computeOffset(this.offsetPoint);
-        Point point = this.offsetPoint;
-        ev.offsetLocation(point.x, point.y);
-        boolean intercepted = this.activeRecyclerView.onInterceptTouchEvent(ev);
-        this.isTouchForwarded = intercepted;
-        Point point2 = this.offsetPoint;
+        ev.offsetLocation(this.offsetPoint.x, this.offsetPoint.y);
+        this.isTouchForwarded = this.activeRecyclerView.onInterceptTouchEvent(ev);
         // The shift is undone because the same event still goes on to this view's children.
-        ev.offsetLocation(-point2.x, -point2.y);
-        return (this.isTouchForwarded || super.onInterceptTouchEvent(ev)) ? true : false;
+        ev.offsetLocation(-this.offsetPoint.x, -this.offsetPoint.y);
+        return this.isTouchForwarded || super.onInterceptTouchEvent(ev);
     }
 
     @Override // android.view.View
     public boolean onTouchEvent(MotionEvent ev) {
         if (this.isTouchForwarded) {
             computeOffset(this.offsetPoint);
-            Point point = this.offsetPoint;
-            ev.offsetLocation(point.x, point.y);
+            ev.offsetLocation(this.offsetPoint.x, this.offsetPoint.y);
             try {
                 return this.activeRecyclerView.onTouchEvent(ev);
             } finally {
                 // Restored even if the list throws, since the caller keeps using this event.
-                Point point2 = this.offsetPoint;
-                ev.offsetLocation(-point2.x, -point2.y);
+                ev.offsetLocation(-this.offsetPoint.x, -this.offsetPoint.y);
             }
         }
         return super.onTouchEvent(ev);
@@ -203,8 +196,7 @@ public class AllAppsTabsContainer extends LinearLayout implements ValueAnimator.
         this.translationY = max;
         onScrollOffsetChanged(oldTransY, max);
         this.tabsContainer.setTranslationY(this.translationY);
-        Rect rect = this.clipBounds;
-        rect.top = this.scrollThreshold + this.translationY;
+        this.clipBounds.top = this.scrollThreshold + this.translationY;
         for (AllAppsRecyclerView rv : this.recyclerViews) {
             if (rv != null) {
                 rv.setClipBounds(this.clipBounds);

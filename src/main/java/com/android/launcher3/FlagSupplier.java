@@ -6,8 +6,7 @@ public final class FlagSupplier implements Provider {
     public static FlagSupplier INSTANCE = new FlagSupplier();
 
     public FlagSupplier() {
-        Provider<Flag> memoized = SupplierUtils.memoize(new MemoizedSupplier<>(new DefaultValueSource()));
-        this.supplier = memoized;
+        this.supplier = SupplierUtils.memoize(new MemoizedSupplier<>(new DefaultValueSource()));
     }
 
     /**
@@ -20,6 +19,6 @@ public final class FlagSupplier implements Provider {
 
     @Override
     public final Object get() {
-        return (Flag) this.supplier.get();
+        return this.supplier.get();
     }
 }

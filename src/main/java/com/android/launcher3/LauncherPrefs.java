@@ -68,7 +68,7 @@ public final class LauncherPrefs {
     public final float getTaskCornerRadius() {
         // Scaled by the system display metrics rather than the context's. For example, the default
         // 2 dp at density 2.75 gives 5.5 px.
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) prefs.getInt("pref_task_corner_radius", 2), Resources.getSystem().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, prefs.getInt("pref_task_corner_radius", 2), Resources.getSystem().getDisplayMetrics());
     }
 
     public final String getTemperatureUnit() {
@@ -136,14 +136,14 @@ public final class LauncherPrefs {
         if (isCustomDockIconTextEnabled()) {
             // The stored percent is clamped to the iconography bounds, then divided by 100. With
             // bounds 50..150, a stored 200 gives 1.5f and a stored 80 gives 0.8f.
-            return ((float) RangesKt.coerceIn(prefs.getInt("pref_custom_dock_icon_text_scale", 100), getIconographySizeMin(), getIconographySizeMax())) / 100.0f;
+            return RangesKt.coerceIn(prefs.getInt("pref_custom_dock_icon_text_scale", 100), getIconographySizeMin(), getIconographySizeMax()) / 100.0f;
         }
         return 1.0f;
     }
 
     public final float getDockIconScale() {
         if (isCustomDockIconTextEnabled()) {
-            return ((float) RangesKt.coerceIn(prefs.getInt("pref_custom_dock_icon_size", 100), getIconographySizeMin(), getIconographySizeMax())) / 100.0f;
+            return RangesKt.coerceIn(prefs.getInt("pref_custom_dock_icon_size", 100), getIconographySizeMin(), getIconographySizeMax()) / 100.0f;
         }
         return 1.0f;
     }
@@ -178,14 +178,14 @@ public final class LauncherPrefs {
     public final float getIconScale() {
         // The custom icon text toggle gates the icon size as well as the text scale.
         if (isCustomIconTextColorEnabled()) {
-            return ((float) RangesKt.coerceIn(prefs.getInt("pref_custom_icon_size", 100), getIconographySizeMin(), getIconographySizeMax())) / 100.0f;
+            return RangesKt.coerceIn(prefs.getInt("pref_custom_icon_size", 100), getIconographySizeMin(), getIconographySizeMax()) / 100.0f;
         }
         return 1.0f;
     }
 
     public final float getIconTextScale() {
         if (isCustomIconTextColorEnabled()) {
-            return ((float) RangesKt.coerceIn(prefs.getInt("pref_custom_icon_text_scale", 100), getIconographySizeMin(), getIconographySizeMax())) / 100.0f;
+            return RangesKt.coerceIn(prefs.getInt("pref_custom_icon_text_scale", 100), getIconographySizeMin(), getIconographySizeMax()) / 100.0f;
         }
         return 1.0f;
     }
@@ -202,14 +202,14 @@ public final class LauncherPrefs {
     public final float getNotificationDotScale() {
         if (prefs.getBoolean("pref_enable_custom_notification_dot_size", false)) {
             // Unlike the icon scales, this percent is not clamped, so a stored 250 yields 2.5f.
-            return ((float) prefs.getInt("pref_notification_dot_size", 100)) / 100.0f;
+            return prefs.getInt("pref_notification_dot_size", 100) / 100.0f;
         }
         return 1.0f;
     }
 
     public final float getWorkspaceIconScale() {
         if (isCustomWorkspaceIconTextColorEnabled()) {
-            return ((float) RangesKt.coerceIn(prefs.getInt("pref_custom_workspace_icon_size", 100), getIconographySizeMin(), getIconographySizeMax())) / 100.0f;
+            return RangesKt.coerceIn(prefs.getInt("pref_custom_workspace_icon_size", 100), getIconographySizeMin(), getIconographySizeMax()) / 100.0f;
         }
         return 1.0f;
     }
@@ -434,14 +434,14 @@ public final class LauncherPrefs {
 
     public final float getFolderIconScale() {
         if (isCustomFolderTweaksEnabled()) {
-            return ((float) RangesKt.coerceIn(prefs.getInt("pref_custom_folder_icon_size", 100), getIconographySizeMin(), getIconographySizeMax())) / 100.0f;
+            return RangesKt.coerceIn(prefs.getInt("pref_custom_folder_icon_size", 100), getIconographySizeMin(), getIconographySizeMax()) / 100.0f;
         }
         return 1.0f;
     }
 
     public final float getFolderIconTextScale() {
         if (isCustomFolderTweaksEnabled()) {
-            return ((float) RangesKt.coerceIn(prefs.getInt("pref_custom_folder_icon_text_scale", 100), getIconographySizeMin(), getIconographySizeMax())) / 100.0f;
+            return RangesKt.coerceIn(prefs.getInt("pref_custom_folder_icon_text_scale", 100), getIconographySizeMin(), getIconographySizeMax()) / 100.0f;
         }
         return 1.0f;
     }
