@@ -90,9 +90,9 @@ public final class LauncherPrefs {
         String fahrenheitDefault = Intrinsics.areEqual(networkCountryIso, country) ? "use_fahrenheit" : "use_celsius";
         // The country-based default applies only while nothing is stored; a stored unit always
         // wins.
-        String string = prefs.getString("pref_temperature_unit", fahrenheitDefault);
-        Intrinsics.checkNotNull(string);
-        return string;
+        String unit = prefs.getString("pref_temperature_unit", fahrenheitDefault);
+        Intrinsics.checkNotNull(unit);
+        return unit;
     }
 
     public final String getWeatherLocation() {
@@ -261,11 +261,11 @@ public final class LauncherPrefs {
     }
 
     public final int getTextStyle() {
-        String string = prefs.getString("pref_text_style", String.valueOf(Typeface.NORMAL));
-        Intrinsics.checkNotNull(string);
-        Intrinsics.checkNotNullExpressionValue(string, "prefs.getString(KEY_TEXT\u2026face.NORMAL.toString())!!");
+        String textStyle = prefs.getString("pref_text_style", String.valueOf(Typeface.NORMAL));
+        Intrinsics.checkNotNull(textStyle);
+        Intrinsics.checkNotNullExpressionValue(textStyle, "prefs.getString(KEY_TEXT\u2026face.NORMAL.toString())!!");
         // Integer.parseInt throws NumberFormatException for a non-numeric stored value.
-        return Integer.parseInt(string);
+        return Integer.parseInt(textStyle);
     }
 
     public final boolean isWorkspaceSearchBarShown() {
@@ -308,9 +308,9 @@ public final class LauncherPrefs {
     }
 
     public final String getSwipeUpAction() {
-        String string = prefs.getString("pref_swipe_up_action", "all_apps");
-        Intrinsics.checkNotNull(string);
-        return string;
+        String action = prefs.getString("pref_swipe_up_action", "all_apps");
+        Intrinsics.checkNotNull(action);
+        return action;
     }
 
     public final int getWorkspaceGiconQsbColor() {
@@ -450,13 +450,13 @@ public final class LauncherPrefs {
         Resources resources = context.getResources();
         // getIdentifier returns 0 when the platform has no config_icon_mask string, hence the
         // bundled round shape.
-        int i = resources.getIdentifier("config_icon_mask", "string", "android");
-        if (i == 0) {
-            i = R.string.round_icon_shape_path;
+        int resId = resources.getIdentifier("config_icon_mask", "string", "android");
+        if (resId == 0) {
+            resId = R.string.round_icon_shape_path;
         }
-        String string = context.getString(i);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(resId)");
-        return string;
+        String iconMask = context.getString(resId);
+        Intrinsics.checkNotNullExpressionValue(iconMask, "context.getString(resId)");
+        return iconMask;
     }
 
     public final String getIconShapeOrDefault() {
@@ -535,20 +535,20 @@ public final class LauncherPrefs {
     }
 
     public final String getOverrideIconShape() {
-        String string = prefs.getString("pref_override_icon_shape", "");
-        Intrinsics.checkNotNull(string);
-        Intrinsics.checkNotNullExpressionValue(string, "prefs.getString(KEY_OVERRIDE_ICON_SHAPE, \"\")!!");
+        String storedShape = prefs.getString("pref_override_icon_shape", "");
+        Intrinsics.checkNotNull(storedShape);
+        Intrinsics.checkNotNullExpressionValue(storedShape, "prefs.getString(KEY_OVERRIDE_ICON_SHAPE, \"\")!!");
         String[] overrideIcons = context.getResources().getStringArray(R.array.icon_shape_override_paths_values);
         Intrinsics.checkNotNullExpressionValue(overrideIcons, "context.resources.getStr\u2026pe_override_paths_values)");
         // Drop a stored shape that is no longer one of the known override paths
-        if (ArraysKt.indexOf(overrideIcons, string) == -1) {
+        if (ArraysKt.indexOf(overrideIcons, storedShape) == -1) {
             PrefUtils.removeKey(prefs, "editor", "pref_override_icon_shape");
         }
         // Reads the key again after a possible removal, so an unrecognized stored shape comes back
         // as the empty default.
-        String string2 = prefs.getString("pref_override_icon_shape", "");
-        Intrinsics.checkNotNull(string2);
-        return string2;
+        String shape = prefs.getString("pref_override_icon_shape", "");
+        Intrinsics.checkNotNull(shape);
+        return shape;
     }
 
     public final ImmersiveMode getImmersiveMode() {
