@@ -5,8 +5,7 @@ public final class SingletonSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        // Each call asks the shared provider again; the cast fails unless it returns an
-        // AppInfoProvider.
-        return ((AppInfoProvider) ProviderHolder.provider.get()).getAppInfo();
+        // Each call asks the shared provider again.
+        return ProviderHolder.provider.get().getAppInfo();
     }
 }
